@@ -134,15 +134,15 @@ public class UserName2PinyinUtils {
   /**
    * 单个字符转为小写无声调拼音，取第一个读音；无拼音时返回字符本身.
    */
-  private static String toPinyin(char name) throws BadHanyuPinyinOutputFormatCombination {
+  private static String toPinyin(char ch) throws BadHanyuPinyinOutputFormatCombination {
     HanyuPinyinOutputFormat format = new HanyuPinyinOutputFormat();
     format.setCaseType(HanyuPinyinCaseType.LOWERCASE);
     format.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
-    String[] strs = PinyinHelper.toHanyuPinyinStringArray(name, format);
+    String[] strs = PinyinHelper.toHanyuPinyinStringArray(ch, format);
     if (strs != null && strs.length > 0) {
       return strs[0];
     }
-    return String.valueOf(name);
+    return String.valueOf(ch);
   }
 
 
