@@ -106,7 +106,7 @@ public class UserName2PinyinUtils {
           result.append(chs.charAt(0));
         }
       }
-    } catch (BadHanyuPinyinOutputFormatCombination badHanyuPinyinOutputFormatCombination) {
+    } catch (BadHanyuPinyinOutputFormatCombination e) {
     }
     return result.toString();
   }
